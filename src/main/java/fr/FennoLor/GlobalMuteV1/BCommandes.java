@@ -18,9 +18,8 @@ public class BCommandes implements Listener {
 	public void event(PlayerCommandPreprocessEvent e) {
 		Player p = e.getPlayer();
 		
-		// Matching is by prefix only, so any command starting with these letters, such as "/tp" or
-		// "/warp", is blocked too.
-		if (e.getMessage().startsWith("/msg") || e.getMessage().startsWith("/r") || e.getMessage().startsWith("/t") || e.getMessage().startsWith("/w")) {
+		// The whole command word is matched, so "/tp" or "/warp" stay usable.
+		if (e.getMessage().matches("/(msg|r|reply|t|tell|w|whisper)( .*)?")) {
 		    List<String> list = pl.getConfig().getStringList("GlobalMute.world");
 			// && binds tighter than ||, so the bypass permission applies to both the server-wide
 			// flag and the muted-world list.

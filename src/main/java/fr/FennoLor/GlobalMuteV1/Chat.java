@@ -30,9 +30,10 @@ public class Chat implements Listener {
 			}
     }
     	  // This check runs after the global one and wins: a player in a muted world needs this
-    	  // other bypass permission even when the global check let them through.
+    	  // other bypass permission even when the global check let them through. A cancel set
+    	  // before it stays, so this bypass does not lift the global mute.
     	  List<String> list = pl.getConfig().getStringList("GlobalMute.world");
-        if (list.contains(p.getLocation().getWorld().getName())) {
+        if (list.contains(p.getLocation().getWorld().getName()) && !e.isCancelled()) {
         	if (p.hasPermission("globalmuted.globalmute.bypass")) {
         		e.setCancelled(false);
         	}else{

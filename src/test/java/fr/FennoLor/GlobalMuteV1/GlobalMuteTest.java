@@ -50,7 +50,7 @@ public class GlobalMuteTest {
 		assertEquals(List.of("GlobalMute Activated."), sam.messages);
 		assertEquals(List.of(), alex.messages);
 		server.dispatch(server.console, "gglobalmute on");
-		assertEquals(List.of("/gglobalmute on|off", "Globalmute already activated.", "/gglobalmute on|off"), server.console.messages);
+		assertEquals(List.of("Globalmute already activated."), server.console.messages);
 		server.dispatch(server.console, "gglobalmute off");
 		assertEquals("false", new FileConfiguration(config).getString("GlobalMute.on"));
 		assertEquals(List.of("GlobalMute Disabled."), alex.messages);
@@ -66,10 +66,9 @@ public class GlobalMuteTest {
 		server.dispatch(server.console, "globalmute on");
 		server.dispatch(server.console, "globalmute off world_nether");
 		assertEquals(List.of(), new FileConfiguration(config).getStringList("GlobalMute.world"));
-		assertEquals(List.of("Players can no longer speak on this map.", "/globalmute on|off [world]",
-				"The chat in this world is already disabled.", "/globalmute on|off [world]",
-				"/globalmute [On|Off] [World]", "/globalmute on|off [world]",
-				"Players can speak again on this map.", "/globalmute on|off [world]"), server.console.messages);
+		server.dispatch(server.console, "globalmute foo");
+		assertEquals(List.of("Players can no longer speak on this map.", "The chat in this world is already disabled.",
+				"/globalmute [On|Off] [World]", "Players can speak again on this map.", "/globalmute on|off [world]"), server.console.messages);
 		assertEquals(List.of("The GlobalMute is enabled on the world world_nether", "The GlobalMute is disabled on the world world_nether"), sam.messages);
 	}
 
@@ -78,8 +77,8 @@ public class GlobalMuteTest {
 		Player helper = server.join("Hel", "world", "globalmute.global", "globalmute.globalmute", "globalmute.help");
 		server.say(helper, "/gglobalmute");
 		server.say(helper, "/globalmute");
-		assertEquals(14, helper.messages.size());
-		assertEquals("§e/globalmute off [world] §7Enable chat world.", helper.messages.get(11));
+		assertEquals(12, helper.messages.size());
+		assertEquals("§e/globalmute off [world] §7Enable chat world.", helper.messages.get(10));
 		Player alex = server.join("Alex", "world"), sam = server.join("Sam", "world", "globalmute.globalmute");
 		server.say(alex, "/gglobalmute on");
 		server.say(sam, "/globalmute on world");
@@ -115,7 +114,8 @@ public class GlobalMuteTest {
 		server.say(alex, "/msg Vip hi");
 		server.say(vip, "/msg Alex hi");
 		server.say(alex, "/help");
-		assertEquals(List.of("you can not talk, the globalmute activated.", "Unknown command"), alex.messages);
+		server.say(alex, "/time set day");
+		assertEquals(List.of("you can not talk, the globalmute activated.", "Unknown command", "Unknown command"), alex.messages);
 		assertEquals(List.of("Unknown command"), vip.messages);
 	}
 }

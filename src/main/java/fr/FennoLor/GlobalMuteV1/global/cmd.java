@@ -66,9 +66,8 @@ public class cmd implements CommandExecutor {
 				}
 			}
 		}
-		// Always false, so Bukkit also sends the command's usage text from plugin.yml, whichever
-		// branch ran.
-		return false;
+		// Only an unknown subcommand makes Bukkit also send the usage text from plugin.yml.
+		return args.length == 0 || args[0].equalsIgnoreCase("on") || args[0].equalsIgnoreCase("off");
 		
 	}
 

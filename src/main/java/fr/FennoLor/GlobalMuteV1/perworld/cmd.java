@@ -94,8 +94,8 @@ public class cmd implements CommandExecutor {
 				}
 			}
 		}
-		// Always false, so Bukkit also sends the usage text from plugin.yml after every branch.
-		return false;
+		// Only an unknown subcommand makes Bukkit also send the usage text from plugin.yml.
+		return args.length == 0 || args[0].equalsIgnoreCase("on") || args[0].equalsIgnoreCase("off");
 	}
 
 	public void help(CommandSender sender){
