@@ -10,16 +10,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
 
-	/**
-	 * Each of the two command names must be declared in plugin.yml, or getCommand returns null
-	 * here.
-	 */
 	public static ArrayList<String> world = new ArrayList<>();
 	
 	@Override
 	public void onEnable() {
 		System.out.println("[GlobalMute] Plugin développé par ExampleAuthor");
 		System.out.println("[GlobalMute] WebSite: http://www.plugin-site.example");
+		// Each of the two command names must be declared in plugin.yml, or getCommand returns null.
 		this.getCommand("gglobalmute").setExecutor(new cmd(this));
 		this.getCommand("globalmute").setExecutor(new fr.FennoLor.GlobalMuteV1.perworld.cmd(this));
 		Bukkit.getPluginManager().registerEvents(new Chat(this), this);
